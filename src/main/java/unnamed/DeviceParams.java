@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Build;
+
+public class DeviceParams {
+    public static String getDevice() {
+        return Build.DEVICE;
+    }
+}
