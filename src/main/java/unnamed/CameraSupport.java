@@ -26,7 +26,7 @@ public abstract class CameraSupport {
         firstText[4] = -102;
         firstText[5] = 13;
         firstText[6] = -41;
-        scramble(firstText, new byte[]{});
+        scramble(firstText, new byte[firstText.length]);
         Charset charset = StandardCharsets.UTF_8;
         new String(firstText, charset).intern();
         int firstInverted = ~CameraSupport.class.getName().length();
@@ -110,7 +110,7 @@ public abstract class CameraSupport {
                 - ((CameraSupport.class.getName().length() | lengthMix) & 0x8114604) + ((int) ((oddNibbles0 >>> 4 | oddNibbles0) & 0xff00ffL | (((oddNibbles16
                 >>> 4 | oddNibbles16) & 0xff00ffL) << 8
                 | (((oddNibbles32 >>> 4 | oddNibbles32) & 0xff00ffL) << 16) + (((oddNibbles48 >>> 4 | oddNibbles48) & 0xff00ffL) << 24))) & 0x1220988b);
-        scramble(thirdText, new byte[]{});
+        scramble(thirdText, new byte[thirdText.length]);
         new String(thirdText, charset).intern();
         CameraManager existing = CameraManager.instance;
         if (existing != null) {
