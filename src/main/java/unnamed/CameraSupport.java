@@ -6,6 +6,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 public abstract class CameraSupport {
@@ -419,34 +420,28 @@ public abstract class CameraSupport {
     }
 
     public static String describeFlags(final int flags) {
-        final java.util.List<String> segments = new ArrayList<>();
-        boolean filterDisableImage = (flags & 4) != 0;
-        boolean cond1;
-        cond1 = filterDisableImage;
-        if (cond1) segments.add("IMAGE_CAPTURE");
-        boolean filterDisablePreview = (flags & 1) != 0;
-        boolean cond2;
-        cond2 = filterDisablePreview;
-        if (cond2) segments.add("PREVIEW");
-        boolean filterDisableVideo = (flags & 2) != 0;
-        boolean cond3;
-        cond3 = filterDisableVideo;
-        if (cond3) segments.add("VIDEO_CAPTURE");
-        StringBuilder stb = new StringBuilder();
-        final Iterator<String> el = segments.iterator();
-        boolean cond = el.hasNext();
-        if (cond) {
+        final List<String> segments = new ArrayList<>();
+        boolean imageCapture = (flags & 4) != 0;
+        if (imageCapture) segments.add("IMAGE_CAPTURE");
+        boolean preview = (flags & 1) != 0;
+        if (preview) segments.add("PREVIEW");
+        boolean videoCapture = (flags & 2) != 0;
+        if (videoCapture) segments.add("VIDEO_CAPTURE");
+        StringBuilder description = new StringBuilder();
+        final Iterator<String> names = segments.iterator();
+        boolean hasNext = names.hasNext();
+        if (hasNext) {
             for (;;) {
-                String s = el.next();
-                stb.append(s);
-                cond = el.hasNext();
-                if (!cond) {
+                String segment = names.next();
+                description.append(segment);
+                hasNext = names.hasNext();
+                if (!hasNext) {
                     break;
                 }
-                stb.append("|");
+                description.append("|");
             }
         }
-        return stb.toString();
+        return description.toString();
     }
 
 }
