@@ -351,11 +351,9 @@ public abstract class CameraSupport {
      * Decodes the bytes of data in place using key.
      */
     public static void scramble(byte[] data, byte[] key) {
-        byte[] keyBytes = null;
         int position = 0;
         int nextPosition = 0;
         int state = -1850458006;
-        byte[] dataBytes = null;
         while (true) {
             int high = state >>> 8;
             int flag = 1;
@@ -365,15 +363,15 @@ public abstract class CameraSupport {
             switch (0xaebb822b ^ ~selector + (selector | 1) * 2) {
                 case -1940167324:
                     {
-                        byte value = keyBytes[position];
-                        int negated = 0 - (byte) value;
-                        keyBytes[position] = (byte) ((byte) (value & ~negated) - (byte) (~value & negated));
+                        byte value = key[position];
+                        int negated = 0 - value;
+                        key[position] = (byte) ((byte) (value & ~negated) - (byte) (~value & negated));
                         state = 614229416;
                         continue;
                     }
                 case -360299937:
                     {
-                        double value = (byte) keyBytes[nextPosition];
+                        double value = key[nextPosition];
                         if ((value < Double.NaN ? -1 : value == Double.NaN ? 0 : 1) <= -1) {
                             flag = 0;
                         }
@@ -394,18 +392,16 @@ public abstract class CameraSupport {
                     } else {
                         state = 1985663266;
                     }
-                    dataBytes = data;
-                    keyBytes = key;
                     nextPosition = 0;
                     continue;
                 case 1733787683:
                     {
-                        byte dataByte = dataBytes[position];
-                        byte keyByte = keyBytes[position];
-                        dataBytes[position] = (byte) ((byte) ((byte) keyByte + (byte) dataByte) - (byte) ((byte) (keyByte & dataByte) * 2));
+                        byte dataByte = data[position];
+                        byte keyByte = key[position];
+                        data[position] = (byte) ((byte) (keyByte + dataByte) - (byte) ((keyByte & dataByte) * 2));
                         nextPosition = (position ^ 1) + (position & 1) * 2;
                         long next = nextPosition;
-                        long limit = dataBytes.length;
+                        long limit = data.length;
                         if (((next < limit ? -1 : next == limit ? 0 : 1) >>> 31 & 1) != 0) {
                             state = 1985663266;
                             continue;
