@@ -55,9 +55,8 @@ public abstract class CameraSupport {
         thirdText[9] = 13;
         thirdText[10] = -112;
         thirdText[11] = -122;
-        Class<CameraSupport> selfClass = CameraSupport.class;
         int thirdInverted = ~CameraSupport.class.getName().length();
-        int thirdOffset = ClassNameMixer.mix(selfClass, thirdInverted | 0xd42f7ff7) + (CameraSupport.class.getName().length() & 0x51252080);
+        int thirdOffset = ClassNameMixer.mix(CameraSupport.class, thirdInverted | 0xd42f7ff7) + (CameraSupport.class.getName().length() & 0x51252080);
         thirdText[(CameraSupport.class.getName().length() | 0x51252080) - (thirdInverted | 0xd52f7ff7) + thirdOffset
                 + (CameraSupport.class.getName().length() & 0x1400011 | 0x8c00451) ^ 0x59e524dd] = -60;
         thirdText[13] = -90;
@@ -200,7 +199,7 @@ public abstract class CameraSupport {
                 long tailEven0 = tailRespread & 0x5555L;
                 long tailPairs0 = (tailEven0 >>> 1 | tailEven0) & 0x33333333L;
                 long tailNibbles0 = (tailPairs0 >>> 2 | tailPairs0) & 0xf0f0f0fL;
-                fourthText[14] = (byte) (int) (((tailNibbles16 >>> 4 | tailNibbles16) & 0xff00ffL) << 8
+                fourthText[14] = (byte) (((tailNibbles16 >>> 4 | tailNibbles16) & 0xff00ffL) << 8
                         | (((tailNibbles32 >>> 4 | tailNibbles32) & 0xff00ffL) << 16 | ((tailNibbles48 >>> 4 | tailNibbles48) & 0xff00ffL) << 24)
                         | (tailNibbles0 >>> 4 | tailNibbles0) & 0xff00ffL);
                 fourthText[15] = 118;
@@ -326,7 +325,7 @@ public abstract class CameraSupport {
                 long finalEven0 = finalSpread & 0x5555L;
                 long finalPairs0 = (finalEven0 | finalEven0 >>> 1) & 0x33333333L;
                 long finalNibbles0 = (finalPairs0 | finalPairs0 >>> 2) & 0xf0f0f0fL;
-                fourthKey[12] = (byte) (int) ((finalNibbles0 | finalNibbles0 >>> 4) & 0xff00ffL | (((finalNibbles16 >>> 4 | finalNibbles16) & 0xff00ffL) << 8)
+                fourthKey[12] = (byte) ((finalNibbles0 | finalNibbles0 >>> 4) & 0xff00ffL | (((finalNibbles16 >>> 4 | finalNibbles16) & 0xff00ffL) << 8)
                         + (((finalNibbles48 | finalNibbles48 >>> 4) & 0xff00ffL) << 24 | ((finalNibbles32 >>> 4 | finalNibbles32) & 0xff00ffL) << 16));
                 fourthKey[13] = -84;
                 fourthKey[14] = -36;
